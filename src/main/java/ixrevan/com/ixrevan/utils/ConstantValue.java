@@ -1,0 +1,5 @@
+package ixrevan.com.ixrevan.utils;
+
+public class ConstantValue {
+    public static String IMEI = "";
+}
