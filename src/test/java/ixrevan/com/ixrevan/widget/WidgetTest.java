@@ -88,7 +88,10 @@ public class WidgetTest implements WebviewAndJsMutual.OnShareDataChangeListener 
     public void shareJsonReachesListenerAsBean() {
         bridge.JSActionShare("{\"title\":\"t\",\"content\":\"c\",\"url\":\"u\",\"imgUrl\":\"i\"}");
         ShareBean parsed = bean;
-        assertEquals("t" + "c" + "u" + "i", parsed.getTitle() + parsed.getContent() + parsed.getUrl() + parsed.getImgUrl());
+        assertEquals("t", parsed.getTitle());
+        assertEquals("c", parsed.getContent());
+        assertEquals("u", parsed.getUrl());
+        assertEquals("i", parsed.getImgUrl());
         bridge.JSActionShare("");
         assertSame(parsed, bean);
     }
