@@ -35,8 +35,8 @@ public class ProgressDialog extends BaseDialog {
 	private void toInit() {
 		requestWindowFeature(Window.FEATURE_NO_TITLE); // 不显示标题栏
 		setContentView(R.layout.progress_dialog);
-		pbLoading = (ProgressBar) findViewById(android.R.id.progress);
-		tvMessage = (TextView) findViewById(android.R.id.message);
+		pbLoading = findViewById(android.R.id.progress);
+		tvMessage = findViewById(android.R.id.message);
 
 		getContext().getResources().getDisplayMetrics();
 		final Window window = getWindow();

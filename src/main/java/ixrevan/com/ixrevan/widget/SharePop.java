@@ -66,10 +66,10 @@ public class SharePop extends PopupWindow {
         // 设置可以获取焦点
         setFocusable(true);
         View layout_pop = view.findViewById(R.id.rlayout_pop);
-        TextView tv_tencent_qq = (TextView) view.findViewById(R.id.tv_tencent_qq);
-        TextView tv_tencent_wechat = (TextView) view.findViewById(R.id.tv_tencent_wechat);
-        TextView tv_tencent_wechat_friedn = (TextView) view.findViewById(R.id.tv_tencent_wechat_friedn);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView tv_tencent_qq = view.findViewById(R.id.tv_tencent_qq);
+        TextView tv_tencent_wechat = view.findViewById(R.id.tv_tencent_wechat);
+        TextView tv_tencent_wechat_friedn = view.findViewById(R.id.tv_tencent_wechat_friedn);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
 
         layout_pop.setOnClickListener(mListener);
         tv_tencent_qq.setOnClickListener(mListener);

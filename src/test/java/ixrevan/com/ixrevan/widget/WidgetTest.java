@@ -61,7 +61,7 @@ public class WidgetTest implements WebviewAndJsMutual.OnShareDataChangeListener 
     public void progressDialogShowsMessageAndBackClosesIt() {
         ProgressDialog dialog = new ProgressDialog(Robolectric.buildActivity(Activity.class).setup().get());
         dialog.show();
-        TextView message = (TextView) dialog.findViewById(android.R.id.message);
+        TextView message = dialog.findViewById(android.R.id.message);
         dialog.setMessage("加载中");
         assertEquals("加载中", message.getText().toString());
         dialog.setMessage(R.string.cancel);
