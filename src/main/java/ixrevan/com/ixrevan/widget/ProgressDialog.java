@@ -38,7 +38,6 @@ public class ProgressDialog extends BaseDialog {
 		pbLoading = findViewById(android.R.id.progress);
 		tvMessage = findViewById(android.R.id.message);
 
-		getContext().getResources().getDisplayMetrics();
 		final Window window = getWindow();
 		final WindowManager.LayoutParams wl = window.getAttributes();
 		wl.alpha = 0.7f;
