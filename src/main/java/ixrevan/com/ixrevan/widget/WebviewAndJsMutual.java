@@ -93,15 +93,15 @@ public class WebviewAndJsMutual {
 
 
     public  void  JSshar(SharePop.ShareType type, WebView webview){
-        String temp="qq";
+        String target="qq";
         if (type==SharePop.ShareType.TENCENT_WECHAT_FRIEND){
-            temp="pyq";
+            target="pyq";
         }else if (type==SharePop.ShareType.TENCENT_QQ){
-            temp="qq";
+            target="qq";
         }else if (type==SharePop.ShareType.TENCENT_WECHAT){
-            temp="wx";
+            target="wx";
         }
-        webview.loadUrl("javascript:JSshar("+"'"+temp+"'"+")");
+        webview.loadUrl("javascript:JSshar("+"'"+target+"'"+")");
         webview.refreshDrawableState();
     }
 
